@@ -41,17 +41,17 @@ public interface IntList {
 	 * 
 	 * @return true if the given int is in the list, otherwise false.
 	 */
-	public boolean contains(int index);
+	public boolean contains(int value);
 
 	/**
 	 * Returns the index in this list of the first occurrence of the specified element,
 	 * or -1 if this list does not contain the element.
 	 * 
-	 * @param o element to search for.
+	 * @param value element to search for.
 	 * @return the index in this list of the first occurrence of the specified element,
 	 * or -1 if this list does not contain the element.
 	 */
-    public int indexOf(int o);
+    public int indexOf(int value);
 
      
 	/** Dump the list to an array of ints

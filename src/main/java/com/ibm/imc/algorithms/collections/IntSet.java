@@ -21,14 +21,14 @@ public interface IntSet {
 	public boolean add(int key);
 
 	/**
-	 * Adds all of the Integers in <code>N</code> to this set.
+	 * Adds all of the Integers in <code>collection</code> to this set.
 	 * 
-     * @param N is a collection of Integers.
+     * @param collection is a collection of Integers.
      * @exception RuntimeException incase a non-integer is added.
      * @return true if this set changed as a result of the call.
      * 
      */
-    public boolean addAll(Collection N) throws RuntimeException;
+    public boolean addAll(Collection collection) throws RuntimeException;
 
 
 

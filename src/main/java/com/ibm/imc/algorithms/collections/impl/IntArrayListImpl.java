@@ -59,12 +59,12 @@ public class IntArrayListImpl implements IntArrayList {
 	}
 
 	/**
-	 * Does list contain i?
-	 * @param i Integer
+	 * Does list contain value?
+	 * @param value Integer
 	 * @return boolean true if found
 	 */
-	public boolean contains(int i) {
-		return list.contains(new Integer(i));
+	public boolean contains(int value) {
+		return list.contains(new Integer(value));
 	}
 
 	/**
