@@ -56,14 +56,14 @@ public class IntHashSetImpl implements IntHashSet {
 	}
 
 	/**
-	 * Construct an empty Set with <code>x</code> buckets (1 if <code>x</code> is 0).
+	 * Construct an empty Set with the given number of <code>buckets</code> (1 if 0).
 	 */
-	public IntHashSetImpl(int x) {
+	public IntHashSetImpl(int buckets) {
 		// A size of 0 would make every key % tableSize divide by zero, so it is raised to 1. A
 		// negative size makes the array allocation throw NegativeArraySizeException.
-		if (x == 0)
-			x = 1;
-		tableSize = x;
+		if (buckets == 0)
+			buckets = 1;
+		tableSize = buckets;
 		table = new IntHashSetItem[tableSize];
 	}
 

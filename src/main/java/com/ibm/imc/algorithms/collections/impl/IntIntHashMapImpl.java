@@ -48,13 +48,13 @@ public class IntIntHashMapImpl implements IntIntHashMap {
 	}
 
 	/**
-	 * Construct an empty map with <code>x</code> buckets (1 if <code>x</code> is 0).
+	 * Construct an empty map with the given number of <code>buckets</code> (1 if 0).
 	 */
-	public IntIntHashMapImpl(int x) {
+	public IntIntHashMapImpl(int buckets) {
 		// A size of 0 would make every key % tableSize divide by zero, so it is raised to 1.
-		if (x == 0)
-			x = 1;
-		tableSize = x;
+		if (buckets == 0)
+			buckets = 1;
+		tableSize = buckets;
 		table = new IntIntHashMapItem[tableSize];
 	}
 
